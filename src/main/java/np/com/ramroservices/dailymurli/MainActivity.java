@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         config = new ConfigStore(getApplicationContext());
-        this.webView = findViewById(R.id.webView);
+        this.webView = (WebView) findViewById(R.id.webView);
         WebSettings webSettings = this.webView.getSettings();
         webSettings.setDefaultTextEncodingName("UTF-8");
         webSettings.setJavaScriptEnabled(true);

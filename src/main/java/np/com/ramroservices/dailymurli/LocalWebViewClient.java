@@ -6,13 +6,6 @@ import android.webkit.WebViewClient;
 public class LocalWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        boolean override;
-        if(url.startsWith("file://")) {
-            override = false;
-        }
-        else {
-            override = true;
-        }
-        return  override;
+        return !url.startsWith("file://");
     }
 }

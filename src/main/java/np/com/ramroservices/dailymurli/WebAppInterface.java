@@ -2,6 +2,7 @@ package np.com.ramroservices.dailymurli;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
@@ -31,10 +32,9 @@ public class WebAppInterface {
 
     @JavascriptInterface
     public boolean isNightMode() {
-        int nightModeFlags = context.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK;
+        int nightModeFlags = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         // Same night-mode test as MainActivity, so the page gets a matching value on first load.
-        boolean isNightMode = (nightModeFlags & android.content.res.Configuration.UI_MODE_NIGHT_YES) > 0;
-        return  isNightMode;
+        return (nightModeFlags & Configuration.UI_MODE_NIGHT_YES) > 0;
     }
 
     @JavascriptInterface

@@ -2,6 +2,7 @@ package np.com.ramroservices.dailymurli;
 
 import android.annotation.SuppressLint;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
@@ -54,7 +55,7 @@ public class MainActivity extends AppCompatActivity  {
         webView.setWebViewClient(new LocalWebViewClient());
         // Zero alpha makes the WebView transparent, so the activity theme shows through while the
         // page loads.
-        webView.setBackgroundColor(0x00);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         String language = config.getString("language","");
         String textSize = config.getString("textsize","");
         String theme = config.getString("theme","");

@@ -13,7 +13,7 @@ public class ConfigStore {
 
     ConfigStore(Context context) {
         prefs = context.getSharedPreferences("dailymurli", Context.MODE_PRIVATE);
-        editor = context.getSharedPreferences("dailymurli", Context.MODE_PRIVATE).edit();
+        editor = prefs.edit();
     }
     String getString(String key, String defValue) {
         return prefs.getString(key, defValue);
